@@ -10,6 +10,8 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.pages.IdResources;
 import app.pages.LayoutResources;
 
@@ -73,13 +75,13 @@ public final class ActionCardBinding {
             // Lookups run in field order and stop at the first absent view; reordering them
             // changes which id is reported when several are missing.
             id = IdResources.primaryButton;
-            MaterialButton primaryButton = (MaterialButton) C0.a_2.a(rootView, id);
+            MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
             id = IdResources.secondaryButton;
-            MaterialButton secondaryButton = (MaterialButton) C0.a_2.a(rootView, id);
+            MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
@@ -87,32 +89,32 @@ public final class ActionCardBinding {
             // Uses the action-prefixed ids so they stay apart from the icon and title ids of other
             // cards.
             id = IdResources.actionIcon;
-            ImageView icon = (ImageView) C0.a_2.a(rootView, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = IdResources.actionTitle;
-            TextView title = (TextView) C0.a_2.a(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = IdResources.actionSubtitle;
-            TextView subtitle = (TextView) C0.a_2.a(rootView, id);
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
 
             id = IdResources.badge;
-            ImageView badge = (ImageView) C0.a_2.a(rootView, id);
+            ImageView badge = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (badge == null) {
                 break missingId;
             }
 
             // Uses actionProgressBar, separate from the page progress bar id.
             id = IdResources.actionProgressBar;
-            ProgressBar progressBar = (ProgressBar) C0.a_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
@@ -122,7 +124,7 @@ public final class ActionCardBinding {
             MaterialCardView card = (MaterialCardView) rootView;
 
             id = IdResources.caption;
-            TextView caption = (TextView) C0.a_2.a(rootView, id);
+            TextView caption = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (caption == null) {
                 break missingId;
             }

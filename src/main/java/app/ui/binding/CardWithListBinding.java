@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.pages.IdResources;
 
 /**
@@ -42,19 +44,19 @@ public final class CardWithListBinding {
             MaterialCardView card = (MaterialCardView) rootView;
 
             id = IdResources.cardIcon;
-            ImageView icon = (ImageView) C0.a_2.a(rootView, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = IdResources.cardRecyclerView;
-            RecyclerView recyclerView = (RecyclerView) C0.a_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = IdResources.cardTitle;
-            TextView title = (TextView) C0.a_2.a(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

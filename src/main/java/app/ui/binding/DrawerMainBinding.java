@@ -11,6 +11,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.navigation.NavigationView;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.pages.IdResources;
 import app.pages.LayoutResources;
 
@@ -66,7 +68,7 @@ public final class DrawerMainBinding {
             // Lookups run in a fixed order and stop at the first missing view, so only that one is
             // reported.
             id = IdResources.coordinator;
-            CoordinatorLayout coordinator = (CoordinatorLayout) C0.a_2.a(rootView, id);
+            CoordinatorLayout coordinator = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
             if (coordinator == null) {
                 break missingId;
             }
@@ -76,19 +78,19 @@ public final class DrawerMainBinding {
             DrawerLayout drawer = (DrawerLayout) rootView;
 
             id = IdResources.container;
-            FrameLayout container = (FrameLayout) C0.a_2.a(rootView, id);
+            FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = IdResources.navigationView;
-            NavigationView navigationView = (NavigationView) C0.a_2.a(rootView, id);
+            NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(rootView, id);
             if (navigationView == null) {
                 break missingId;
             }
 
             id = IdResources.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) C0.a_2.a(rootView, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.pages.IdResources;
 import app.pages.LayoutResources;
 
@@ -48,7 +50,7 @@ public final class ImageTextCardBinding {
         int id;
         missingId: {
             id = IdResources.itemIcon;
-            ImageView icon = (ImageView) C0.a_2.a(rootView, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
@@ -56,7 +58,7 @@ public final class ImageTextCardBinding {
             // The title is looked up by the secondLine id, the same id the two-line card uses for
             // its second text.
             id = IdResources.secondLine;
-            TextView title = (TextView) C0.a_2.a(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

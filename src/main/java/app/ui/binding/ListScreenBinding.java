@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.pages.IdResources;
 import app.pages.LayoutResources;
 
@@ -61,13 +63,13 @@ public final class ListScreenBinding {
             // another type throws ClassCastException.
             CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
             id = IdResources.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) C0.a_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = IdResources.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) C0.a_2.a(rootView, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

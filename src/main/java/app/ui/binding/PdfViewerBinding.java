@@ -9,6 +9,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.material.appbar.MaterialToolbar;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.pages.IdResources;
 import app.pages.LayoutResources;
 
@@ -58,7 +60,7 @@ public final class PdfViewerBinding {
             id = IdResources.listItem;
             // Looked up as a plain View because it is an included layout that is bound by its own
             // binding class.
-            View listItem = C0.a_2.a(rootView, id);
+            View listItem = ViewBindings.findChildViewById(rootView, id);
             if (listItem == null) {
                 break missingId;
             }
@@ -70,13 +72,13 @@ public final class PdfViewerBinding {
             CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
             id = IdResources.pdfView;
-            PDFView pdfView = (PDFView) C0.a_2.a(rootView, id);
+            PDFView pdfView = (PDFView) ViewBindings.findChildViewById(rootView, id);
             if (pdfView == null) {
                 break missingId;
             }
 
             id = IdResources.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) C0.a_2.a(rootView, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

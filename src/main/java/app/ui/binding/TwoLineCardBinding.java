@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.pages.IdResources;
 import app.pages.LayoutResources;
 
@@ -52,13 +54,13 @@ public final class TwoLineCardBinding {
             CardView card = (CardView) rootView;
 
             id = IdResources.firstLine;
-            TextView firstLine = (TextView) C0.a_2.a(rootView, id);
+            TextView firstLine = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (firstLine == null) {
                 break missingId;
             }
 
             id = IdResources.secondLine;
-            TextView secondLine = (TextView) C0.a_2.a(rootView, id);
+            TextView secondLine = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondLine == null) {
                 break missingId;
             }

@@ -12,6 +12,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.pages.IdResources;
 import app.pages.LayoutResources;
 
@@ -41,6 +43,10 @@ public final class WebPageBinding {
         this.webView = webView;
     }
 
+    public CoordinatorLayout getRoot() {
+        return root;
+    }
+
     public static WebPageBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
@@ -60,7 +66,7 @@ public final class WebPageBinding {
         int id;
         missingId: {
             id = IdResources.appBar;
-            AppBarLayout appBar = (AppBarLayout) C0.a_2.a(rootView, id);
+            AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
@@ -68,25 +74,25 @@ public final class WebPageBinding {
             // The progress bar uses pageProgressBar, which keeps it apart from the id used by the
             // action card.
             id = IdResources.pageProgressBar;
-            ProgressBar progressBar = (ProgressBar) C0.a_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = IdResources.toolbar;
-            Toolbar toolbar = (Toolbar) C0.a_2.a(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = IdResources.messageText;
-            TextView messageText = (TextView) C0.a_2.a(rootView, id);
+            TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }
 
             id = IdResources.webView;
-            WebView webView = (WebView) C0.a_2.a(rootView, id);
+            WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }

@@ -21,11 +21,11 @@ public final class ExampleApplication extends BaseApplication {
       StrictMode.setVmPolicy((new StrictMode.VmPolicy.Builder()).build());
       PrefsKeys keys = PrefsKeys.INSTANCE;
       SharedPreferences prefs = this.getSharedPreferences(keys.getPrefsName(), 0);
-      // A missing first-run flag reads as false and leads to the O(1) branch.
+      // A missing first-run flag reads as false and leads to the setDefaultNightMode(1) branch.
       if (prefs.getBoolean(keys.getFirstRunKey(), false)) {
-         AppCompatDelegate.O(2);
+         AppCompatDelegate.setDefaultNightMode(2);
       } else {
-         AppCompatDelegate.O(1);
+         AppCompatDelegate.setDefaultNightMode(1);
       }
 
       // The instance is published only after the mode is chosen.
@@ -34,7 +34,7 @@ public final class ExampleApplication extends BaseApplication {
 
    static {
       // This runs once when the class loads, before any onCreate.
-      AppCompatDelegate.K(true);
+      AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
    }
 
    public static final class Companion {

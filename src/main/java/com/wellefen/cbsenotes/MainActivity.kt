@@ -37,7 +37,12 @@ import pages.openInMarket
 import app.ui.binding.DrawerMainBinding
 
 import com.google.android.gms.ads.MobileAds
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
@@ -50,7 +55,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class MainActivity : AppCompatActivity() {
-    private lateinit var appUpdateManager: m3.b_2
+    private lateinit var appUpdateManager: AppUpdateManager
 
     private lateinit var binding: DrawerMainBinding
 
@@ -69,25 +74,25 @@ class MainActivity : AppCompatActivity() {
      * This listener is registered only when the user accepts a flexible update, and it is removed
      * again once the download-complete snackbar is shown.
      */
-    private val installListener = p3.b_2 { state ->
-        if (state.c() == InstallStatus.DOWNLOADED)
+    private val installListener = InstallStateUpdatedListener { state ->
+        if (state.installStatus() == InstallStatus.DOWNLOADED)
             showUpdateSnackbar()
     }
 
     private fun checkForUpdate() {
-            appUpdateManager = m3.c_2.a(this)
-            appUpdateManager.b().f {
-                if (it.d() ==
+            appUpdateManager = AppUpdateManagerFactory.create(this)
+            appUpdateManager.appUpdateInfo.addOnSuccessListener {
+                if (it.updateAvailability() ==
                     UpdateAvailability.UPDATE_AVAILABLE) {
-                    if (it.b(AppUpdateType.FLEXIBLE)) {
+                    if (it.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                         val snackbar = Snackbar.make(binding.coordinator, StringResources.updateAvailable,
                             Snackbar.LENGTH_INDEFINITE)
                         snackbar.setAction(StringResources.updateAction) { _ ->
-                            appUpdateManager.e(installListener)
+                            appUpdateManager.registerListener(installListener)
                             startUpdateFlow(it)
                         }
-                        snackbar.W()
-                    } else if (it.b(AppUpdateType.IMMEDIATE)) {
+                        snackbar.show()
+                    } else if (it.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                         startUpdateFlow(it)
                     }
                 }
@@ -96,14 +101,14 @@ class MainActivity : AppCompatActivity() {
 
     private fun setupToolbar(){
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.t(false)
-        supportActionBar?.x("")
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setTitle("")
         binding.toolbar.title = "Class 10 Notes Offline"
     }
 
-    private fun startUpdateFlow(it: m3.a_2) {
+    private fun startUpdateFlow(it: AppUpdateInfo) {
         try {
-            appUpdateManager.c(it, 0,this, updateRequestCode)
+            appUpdateManager.startUpdateFlowForResult(it, 0,this, updateRequestCode)
 
         } catch (e: IntentSender.SendIntentException) {
             e.printStackTrace()
@@ -118,9 +123,9 @@ class MainActivity : AppCompatActivity() {
             StringResources.updateDownloaded),
             Snackbar.LENGTH_INDEFINITE)
         snackbar.setAction(StringResources.installAction) {
-            appUpdateManager.a()
+            appUpdateManager.completeUpdate()
         }
-        snackbar.W()
+        snackbar.show()
         // Unregistering once the snackbar is up stops later DOWNLOADED states from stacking
         // duplicate snackbars.
         unregisterUpdateListener()
@@ -179,7 +184,7 @@ class MainActivity : AppCompatActivity() {
 
         // The toggle state is synced again after the drawer and navigation setup, so the indicator
         // matches a drawer state restored from savedInstanceState.
-        drawerToggle?.k()
+        drawerToggle?.syncState()
     }
 
     private var drawerToggle: ActionBarDrawerToggle? = null
@@ -197,10 +202,10 @@ class MainActivity : AppCompatActivity() {
 
         }
 
-        drawer.a(drawerToggle!!)
+        drawer.addDrawerListener(drawerToggle!!)
 
-        drawerToggle?.i(true)
-        drawerToggle?.k()
+        drawerToggle?.setDrawerIndicatorEnabled(true)
+        drawerToggle?.syncState()
     }
 
     override fun onResume() {
@@ -211,15 +216,15 @@ class MainActivity : AppCompatActivity() {
     private fun resumeUpdateCheck() {
         // This relies on checkForUpdate having assigned appUpdateManager in onCreate; onResume
         // always follows onCreate, so the lateinit property is set by then.
-        appUpdateManager.b().f {
+        appUpdateManager.appUpdateInfo.addOnSuccessListener {
             // If the update is downloaded but not installed,
             // notify the user to complete the update.
-            if (it.a() == InstallStatus.DOWNLOADED) {
+            if (it.installStatus() == InstallStatus.DOWNLOADED) {
                 showUpdateSnackbar()
             }
             // A flow that was already in progress when the activity went to the background is
             // resumed here so it can finish.
-            if (it.d() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+            if (it.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                 startUpdateFlow(it)
             }
         }
@@ -243,7 +248,7 @@ class MainActivity : AppCompatActivity() {
                 500 // Delay in milliseconds
             )
             // close drawer when item is tapped
-            binding.drawer.d(GravityCompat.START)
+            binding.drawer.closeDrawer(GravityCompat.START)
             // Returning false leaves the tapped item unselected, so the drawer never shows a menu
             // action as a persistent checked entry.
             false
@@ -321,10 +326,10 @@ class MainActivity : AppCompatActivity() {
             darkMode.isChecked = true
 
         // Create the AlertDialog object
-        val dialog = X2.b_2(this, StyleResources.alertDialogTheme).i("Apply Dark Mode")
-            .q(ColorResources.cancel)
-            .v(dialogView)
-            .k()
+        val dialog = MaterialAlertDialogBuilder(this, StyleResources.alertDialogTheme).setTitle("Apply Dark Mode")
+            .setIcon(ColorResources.cancel)
+            .setView(dialogView)
+            .show()
         darkMode.setOnClickListener {
             // A CheckedTextView does not toggle itself on click, so the state is flipped by hand
             // before it is read.
@@ -406,7 +411,7 @@ class MainActivity : AppCompatActivity() {
     private fun showFragment() {
         val fragment = ContentFragment()
         val fragmentManager = supportFragmentManager
-        fragmentManager.beginTransaction().m(IdResources.fragmentContainer, fragment).f()
+        fragmentManager.beginTransaction().replace(IdResources.fragmentContainer, fragment).commit()
     }
 
     private fun unregisterUpdateListener() {
@@ -414,7 +419,7 @@ class MainActivity : AppCompatActivity() {
         // can run before checkForUpdate ever assigned the manager, so the lateinit guard avoids an
         // UninitializedPropertyAccessException.
         if (::appUpdateManager.isInitialized) {
-            appUpdateManager.d(installListener)
+            appUpdateManager.unregisterListener(installListener)
         }
     }
 

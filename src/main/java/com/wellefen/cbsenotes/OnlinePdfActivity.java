@@ -11,7 +11,6 @@ import android.widget.Toast;
 import java.util.Objects;
 
 import pages.ColorResources;
-import app.pages.LayoutResources;
 import app.pages.PrefsKeys;
 import ads.AdsManager;
 import app.ui.binding.WebPageBinding;
@@ -91,22 +90,22 @@ public final class OnlinePdfActivity extends AppCompatActivity {
       // super.onCreate and setContentView.
       if (!firstRun.getBoolean(keys.getFirstRunKey(), false)) {
          SharedPreferences prefs = this.getSharedPreferences(keys.getSettingsPrefsName(), 0);
-         AdsManager.INSTANCE.applyStoredTheme(this, prefs.getInt(keys.getSettingsKey(), 0));
+         AdsManager.INSTANCE.initialize(this, prefs.getInt(keys.getSettingsKey(), 0));
       }
 
       super.onCreate(savedInstanceState);
-      this.setContentView(LayoutResources.ONLINE_PDF_ACTIVITY);
       this.binding = WebPageBinding.inflate(this.getLayoutInflater());
+      this.setContentView(this.binding.getRoot());
 
       this.setSupportActionBar(this.binding.toolbar);
       ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.r(true);
+         actionBar.setDisplayHomeAsUpEnabled(true);
       }
 
       actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.s(true);
+         actionBar.setDisplayShowHomeEnabled(true);
       }
 
       // String.valueOf turns a missing extra into the text "null", so getPdfUrl never returns
@@ -117,7 +116,7 @@ public final class OnlinePdfActivity extends AppCompatActivity {
       this.binding.toolbar.setNavigationOnClickListener(view -> onNavigationClicked(this, view));
       actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.x(StringLookup.lookupText(-3786147350423601859L));
+         actionBar.setTitle(StringLookup.lookupText(-3786147350423601859L));
       }
 
       this.binding.messageText.setText(this.getPdfUrl());

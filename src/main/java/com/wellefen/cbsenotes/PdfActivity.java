@@ -7,10 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
 import adapters.ThumbnailAdapter;
-import graphics.Units;
 import listener.ErrorListener;
 import listener.PageChangeListener;
-import managers.AdsManager;
+import ads.AdsManager;
 import text.StringVault;
 import widget.IconTextView;
 
@@ -28,6 +27,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -390,7 +390,7 @@ public final class PdfActivity extends AppCompatActivity implements ErrorListene
      */
     private final void loadDocument(int savedPage, final String theme) {
         final IconTextView iconTextView = new IconTextView(this);
-        ContextUtilsKt.applyBackgroundColor(iconTextView, Units.dp(ContextUtilsKt.resolveThemeAttribute(this, AttrResources.textColorAttr), 51), ColorResources.backgroundColor);
+        ContextUtilsKt.applyBackgroundColor(iconTextView, ColorUtils.setAlphaComponent(ContextUtilsKt.resolveThemeAttribute(this, AttrResources.textColorAttr), 51), ColorResources.backgroundColor);
         boolean nightModeEnabled = this.getSharedPreferences(PrefsKeys.INSTANCE.settingsPrefsName(), 0).getBoolean(PrefsKeys.INSTANCE.nightModeKey(), false);
         if (!nightModeEnabled) {
             // -16777216 is 0xFF000000, opaque black, for the scroll handle text in day mode.

@@ -1,9 +1,5 @@
 package com.wellefen.cbsenotes;
 
-import S4.w_2;
-
-import X2.b_2;
-
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -22,9 +18,13 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import kotlin.jvm.internal.Ref;
+import kotlin.math.MathKt;
 
 import app.pages.ColorResources;
 import app.pages.IdResources;
@@ -72,12 +72,12 @@ public final class ThemeHelper {
 	}
 
 	/**
-	 * Scales dp by the screen density before handing it to U4.a_2.a. For example, 24 dp at density
+	 * Scales dp by the screen density before rounding it to the nearest int. For example, 24 dp at density
 	 * 2.75 gives 66.0.
 	 */
 	public static final int dpToPx(final Context $this$dpToPx, final int dp) {
 		final float density = $this$dpToPx.getResources().getDisplayMetrics().density;
-		return U4.a_2.a(dp * density);
+		return MathKt.roundToInt(dp * density);
 	}
 
 	/**
@@ -228,14 +228,14 @@ public final class ThemeHelper {
 								 Context.MODE_PRIVATE)
 				.getInt(PrefsKeys.INSTANCE.getColorKey(), 0),
 			view);
-		final b_2 dialog =
-			new b_2($this$showColorDialog, StyleResources.dialogStyle)
-				.i("Change Color")
-				.q(ColorResources.dialogIcon)
-				.v(view);
+		final MaterialAlertDialogBuilder dialog =
+			new MaterialAlertDialogBuilder($this$showColorDialog, StyleResources.dialogStyle)
+				.setTitle("Change Color")
+				.setIcon(ColorResources.dialogIcon)
+				.setView(view);
 		// The dialog is built before the listeners are set so every click handler can dismiss it.
-		final AlertDialog alertDialog = dialog.k();
-		final w_2 selectedColor = new w_2();
+		final AlertDialog alertDialog = dialog.show();
+		final Ref.IntRef selectedColor = new Ref.IntRef();
 		final Button color0 = view.findViewById(IdResources.colorButton0);
 		// Each button saves its own index, matching the mapping in highlightSelectedColor.
 		color0.setOnClickListener(v -> selectColor0(selectedColor, $this$showColorDialog, alertDialog, v));
@@ -284,73 +284,73 @@ public final class ThemeHelper {
 	 * Records index 0 in selectedColor, then saves it and recreates the activity. The other
 	 * selectColor methods differ only in the index.
 	 */
-	private static final void selectColor0(final w_2 selectedColor, final Activity $this$showColorDialog, final AlertDialog alertDialog, final View v) {
-		selectedColor.m = 0;
+	private static final void selectColor0(final Ref.IntRef selectedColor, final Activity $this$showColorDialog, final AlertDialog alertDialog, final View v) {
+		selectedColor.element = 0;
 		saveColorAndRecreate($this$showColorDialog, 0, alertDialog, v);
 	}
 
-	private static final void selectColor1(final w_2 selectedColor, final Activity $this$showColorDialog, final AlertDialog alertDialog, final View v) {
-		selectedColor.m = 1;
+	private static final void selectColor1(final Ref.IntRef selectedColor, final Activity $this$showColorDialog, final AlertDialog alertDialog, final View v) {
+		selectedColor.element = 1;
 		saveColorAndRecreate($this$showColorDialog, 1, alertDialog, v);
 	}
 
-	private static final void selectColor2(final w_2 selectedColor, final Activity $this$showColorDialog, final AlertDialog alertDialog, final View v) {
-		selectedColor.m = 2;
+	private static final void selectColor2(final Ref.IntRef selectedColor, final Activity $this$showColorDialog, final AlertDialog alertDialog, final View v) {
+		selectedColor.element = 2;
 		saveColorAndRecreate($this$showColorDialog, 2, alertDialog, v);
 	}
 
-	private static final void selectColor3(final w_2 selectedColor, final Activity $this$showColorDialog, final AlertDialog alertDialog, final View v) {
-		selectedColor.m = 3;
+	private static final void selectColor3(final Ref.IntRef selectedColor, final Activity $this$showColorDialog, final AlertDialog alertDialog, final View v) {
+		selectedColor.element = 3;
 		saveColorAndRecreate($this$showColorDialog, 3, alertDialog, v);
 	}
 
-	private static final void selectColor4(final w_2 selectedColor, final Activity $this$showColorDialog, final AlertDialog alertDialog, final View v) {
-		selectedColor.m = 4;
+	private static final void selectColor4(final Ref.IntRef selectedColor, final Activity $this$showColorDialog, final AlertDialog alertDialog, final View v) {
+		selectedColor.element = 4;
 		saveColorAndRecreate($this$showColorDialog, 4, alertDialog, v);
 	}
 
-	private static final void selectColor5(final w_2 selectedColor, final Activity $this$showColorDialog, final AlertDialog alertDialog, final View v) {
-		selectedColor.m = 5;
+	private static final void selectColor5(final Ref.IntRef selectedColor, final Activity $this$showColorDialog, final AlertDialog alertDialog, final View v) {
+		selectedColor.element = 5;
 		saveColorAndRecreate($this$showColorDialog, 5, alertDialog, v);
 	}
 
-	private static final void selectColor6(final w_2 selectedColor, final Activity $this$showColorDialog, final AlertDialog alertDialog, final View v) {
-		selectedColor.m = 6;
+	private static final void selectColor6(final Ref.IntRef selectedColor, final Activity $this$showColorDialog, final AlertDialog alertDialog, final View v) {
+		selectedColor.element = 6;
 		saveColorAndRecreate($this$showColorDialog, 6, alertDialog, v);
 	}
 
-	private static final void selectColor7(final w_2 selectedColor, final Activity $this$showColorDialog, final AlertDialog alertDialog, final View v) {
-		selectedColor.m = 7;
+	private static final void selectColor7(final Ref.IntRef selectedColor, final Activity $this$showColorDialog, final AlertDialog alertDialog, final View v) {
+		selectedColor.element = 7;
 		saveColorAndRecreate($this$showColorDialog, 7, alertDialog, v);
 	}
 
-	private static final void selectColor8(final w_2 selectedColor, final Activity $this$showColorDialog, final AlertDialog alertDialog, final View v) {
-		selectedColor.m = 8;
+	private static final void selectColor8(final Ref.IntRef selectedColor, final Activity $this$showColorDialog, final AlertDialog alertDialog, final View v) {
+		selectedColor.element = 8;
 		saveColorAndRecreate($this$showColorDialog, 8, alertDialog, v);
 	}
 
-	private static final void selectColor9(final w_2 selectedColor, final Activity $this$showColorDialog, final AlertDialog alertDialog, final View v) {
-		selectedColor.m = 9;
+	private static final void selectColor9(final Ref.IntRef selectedColor, final Activity $this$showColorDialog, final AlertDialog alertDialog, final View v) {
+		selectedColor.element = 9;
 		saveColorAndRecreate($this$showColorDialog, 9, alertDialog, v);
 	}
 
-	private static final void selectColor10(final w_2 selectedColor, final Activity $this$showColorDialog, final AlertDialog alertDialog, final View v) {
-		selectedColor.m = 10;
+	private static final void selectColor10(final Ref.IntRef selectedColor, final Activity $this$showColorDialog, final AlertDialog alertDialog, final View v) {
+		selectedColor.element = 10;
 		saveColorAndRecreate($this$showColorDialog, 10, alertDialog, v);
 	}
 
-	private static final void selectColor11(final w_2 selectedColor, final Activity $this$showColorDialog, final AlertDialog alertDialog, final View v) {
-		selectedColor.m = 11;
+	private static final void selectColor11(final Ref.IntRef selectedColor, final Activity $this$showColorDialog, final AlertDialog alertDialog, final View v) {
+		selectedColor.element = 11;
 		saveColorAndRecreate($this$showColorDialog, 11, alertDialog, v);
 	}
 
-	private static final void selectColor12(final w_2 selectedColor, final Activity $this$showColorDialog, final AlertDialog alertDialog, final View v) {
-		selectedColor.m = 12;
+	private static final void selectColor12(final Ref.IntRef selectedColor, final Activity $this$showColorDialog, final AlertDialog alertDialog, final View v) {
+		selectedColor.element = 12;
 		saveColorAndRecreate($this$showColorDialog, 12, alertDialog, v);
 	}
 
-	private static final void selectColor13(final w_2 selectedColor, final Activity $this$showColorDialog, final AlertDialog alertDialog, final View v) {
-		selectedColor.m = 13;
+	private static final void selectColor13(final Ref.IntRef selectedColor, final Activity $this$showColorDialog, final AlertDialog alertDialog, final View v) {
+		selectedColor.element = 13;
 		saveColorAndRecreate($this$showColorDialog, 13, alertDialog, v);
 	}
 }

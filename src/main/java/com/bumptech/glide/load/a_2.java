@@ -2,9 +2,9 @@ package com.bumptech.glide.load;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
-import imaging.Options;
-import stream.RecyclableBufferedInputStream;
-import util.BufferUtils;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -22,29 +22,29 @@ public final class a_2 {
      * Each parser gets its own FileInputStream over the rewinder's descriptor, so no parser reads
      * where an earlier one stopped.
      */
-    public static int a(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final Options options) throws IOException {
+    public static int a(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool options) throws IOException {
         return d(parsers, new g_2() {
             @Override
             public int a(ImageHeaderParser imageHeaderParser) throws IOException {
                 RecyclableBufferedInputStream is = null;
                 try {
-                    FileInputStream fis = new FileInputStream(rewinder.a().getFileDescriptor());
+                    FileInputStream fis = new FileInputStream(rewinder.rewindAndGet().getFileDescriptor());
                     is = new RecyclableBufferedInputStream(fis, options);
-                    return imageHeaderParser.b(is, options);
+                    return imageHeaderParser.getOrientation(is, options);
                 } finally {
                     // The stream is null only if opening the descriptor threw, and then there is
-                    // nothing to call f() on.
+                    // nothing to call release() on.
                     if (is != null) {
-                        is.f();
+                        is.release();
                     }
                     // This is in finally, so it runs even when the parser throws.
-                    rewinder.a();
+                    rewinder.rewindAndGet();
                 }
             }
         });
     }
 
-    public static int b(List<ImageHeaderParser> parsers, InputStream is, Options options) throws IOException {
+    public static int b(List<ImageHeaderParser> parsers, InputStream is, ArrayPool options) throws IOException {
         if (is == null) {
             return -1;
         }
@@ -63,7 +63,7 @@ public final class a_2 {
             @Override
             public int a(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
-                    int parse = imageHeaderParser.b(inputStream, options);
+                    int parse = imageHeaderParser.getOrientation(inputStream, options);
                     return parse;
                 } finally {
                     // This resets even after a parser throws, so the stream is left at the marked
@@ -74,7 +74,7 @@ public final class a_2 {
         });
     }
 
-    public static int c(List<ImageHeaderParser> parsers, final ByteBuffer buffer, final Options options) throws IOException {
+    public static int c(List<ImageHeaderParser> parsers, final ByteBuffer buffer, final ArrayPool options) throws IOException {
         if (buffer == null) {
             return -1;
         }
@@ -82,12 +82,12 @@ public final class a_2 {
             @Override
             public int a(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
-                    int parse = imageHeaderParser.c(buffer, options);
+                    int parse = imageHeaderParser.getOrientation(buffer, options);
                     return parse;
                 } finally {
                     // The buffer is put back after every parser, because parsing moves its
                     // position.
-                    BufferUtils.rewind(buffer);
+                    ByteBufferUtil.rewind(buffer);
                 }
             }
         });
@@ -107,27 +107,27 @@ public final class a_2 {
         return -1;
     }
 
-    public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final Options options) throws IOException {
+    public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool options) throws IOException {
         return h(parsers, new h_2() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
                 RecyclableBufferedInputStream bufferedStream = null;
                 try {
-                    FileInputStream fis = new FileInputStream(rewinder.a().getFileDescriptor());
+                    FileInputStream fis = new FileInputStream(rewinder.rewindAndGet().getFileDescriptor());
                     bufferedStream = new RecyclableBufferedInputStream(fis, options);
-                    ImageHeaderParser.ImageType type = imageHeaderParser.d(bufferedStream);
+                    ImageHeaderParser.ImageType type = imageHeaderParser.getType(bufferedStream);
                     return type;
                 } finally {
                     if (bufferedStream != null) {
-                        bufferedStream.f();
+                        bufferedStream.release();
                     }
-                    rewinder.a();
+                    rewinder.rewindAndGet();
                 }
             }
         });
     }
 
-    public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> parsers, InputStream is, Options options) throws IOException {
+    public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> parsers, InputStream is, ArrayPool options) throws IOException {
         // A null stream returns UNKNOWN without calling any parser.
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
@@ -145,7 +145,7 @@ public final class a_2 {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
-                    ImageHeaderParser.ImageType type = imageHeaderParser.d(inputStream);
+                    ImageHeaderParser.ImageType type = imageHeaderParser.getType(inputStream);
                     return type;
                 } finally {
                     inputStream.reset();
@@ -155,7 +155,7 @@ public final class a_2 {
     }
 
     /**
-     * Unlike c, no Options reach the parsers here.
+     * Unlike c, no ArrayPool reaches the parsers here.
      */
     public static ImageHeaderParser.ImageType g(List<ImageHeaderParser> parsers, final ByteBuffer buffer) throws IOException {
         if (buffer == null) {
@@ -165,10 +165,10 @@ public final class a_2 {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
-                    ImageHeaderParser.ImageType type = imageHeaderParser.a(buffer);
+                    ImageHeaderParser.ImageType type = imageHeaderParser.getType(buffer);
                     return type;
                 } finally {
-                    BufferUtils.rewind(buffer);
+                    ByteBufferUtil.rewind(buffer);
                 }
             }
         });

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import adapter.ChapterAdapter;
 import app.ui.binding.ListScreenBinding;
-import model.AdsManager;
+import ads.AdsManager;
 import model.PageItem;
 import app.pages.PageSets;
 import app.pages.PrefsKeys;
@@ -52,7 +52,7 @@ public final class Class10Activity extends AppCompatActivity {
         // The colour is read and applied before super.onCreate so views inflated afterwards use
         // the chosen theme.
         final int c = sp.getInt(PrefsKeys.INSTANCE.getColorKey(), 0);
-        AdsManager.INSTANCE.applyTheme(this, c);
+        AdsManager.INSTANCE.initialize(this, c);
 
         super.onCreate(savedInstanceState);
 
@@ -217,7 +217,7 @@ public final class Class10Activity extends AppCompatActivity {
         recyclerView.setNestedScrollingEnabled(true);
         recyclerView.setAdapter(getChapterAdapter());
 
-        // The list is filled after the adapter is attached, and then getChapterAdapter().j() is
+        // The list is filled after the adapter is attached, and then getChapterAdapter().notifyDataSetChanged() is
         // called. The isEmpty check keeps a repeated call from appending the same pages twice. A
         // non-zero lessonMode, or a subjectIndex outside 0 to 14, leaves the list empty.
         if (chapters.isEmpty() && lessonMode == 0) {
@@ -271,7 +271,7 @@ public final class Class10Activity extends AppCompatActivity {
                     break;
             }
         }
-        getChapterAdapter().j();
+        getChapterAdapter().notifyDataSetChanged();
     }
 
     private void setupToolbar() {
@@ -279,22 +279,22 @@ public final class Class10Activity extends AppCompatActivity {
         setSupportActionBar(binding.toolbar);
         final ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.t(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
 
         final ActionBar supportActionBar1 = getSupportActionBar();
         if (supportActionBar1 != null) {
-            supportActionBar1.r(true);
+            supportActionBar1.setDisplayHomeAsUpEnabled(true);
         }
 
         final ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.s(true);
+            supportActionBar2.setDisplayShowHomeEnabled(true);
         }
 
         final ActionBar supportActionBar3 = getSupportActionBar();
         if (supportActionBar3 != null) {
-            supportActionBar3.x("");
+            supportActionBar3.setTitle("");
         }
 
 	    // The extra is read here without String.valueOf, so a missing value reaches setTitle as

@@ -1,0 +1,14 @@
+package text;
+
+/**
+ * Stand-in for the code's string hiding. By the owner's rule nothing is decoded here: every
+ * hidden string reads as the empty string.
+ */
+public final class StringVault {
+    private StringVault() {
+    }
+
+    public static String decode(long id) {
+        return "";
+    }
+}
