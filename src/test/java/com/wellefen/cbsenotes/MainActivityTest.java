@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.IntentFilter;
-import android.content.res.TypedArray;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.Menu;
@@ -44,6 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.wellefen.cbsenotes.Screens.colorPrimary;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,13 +76,6 @@ public class MainActivityTest {
         Menu menu = ((NavigationView) activity.findViewById(IdResources.navigationView)).getMenu();
         menu.performIdentifierAction(id, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
-    private int colorPrimary(Activity activity) {
-        TypedArray a = activity.getTheme().obtainStyledAttributes(new int[] {R.attr.colorPrimary});
-        int color = a.getColor(0, 0);
-        a.recycle();
-        return color;
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.wellefen.cbsenotes;
 
 import android.content.Intent;
-import android.content.res.TypedArray;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -21,6 +20,7 @@ import app.pages.PrefsKeys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.wellefen.cbsenotes.Screens.colorPrimary;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,11 +47,7 @@ public class OnlinePdfActivityTest {
         assertTrue(shadowOf(webView(online)).getLastLoadedUrl().contains(PrefsKeys.INSTANCE.getBaseUrl() + "notes/1.pdf"));
 
         Toolbar toolbar = activity.findViewById(IdResources.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
+        Screens.tapNavigation(toolbar);
         assertTrue(activity.isFinishing());
     }
 
@@ -75,13 +71,6 @@ public class OnlinePdfActivityTest {
         client.onReceivedError(web, WebViewClient.ERROR_CONNECT, "offline", "https://example.org/b.pdf");
         assertEquals(1, ShadowToast.shownToastCount());
         assertTrue(!"https://example.org/b.pdf".equals(shadowOf(web).getLastLoadedUrl()));
-    }
-
-    private static int colorPrimary(OnlinePdfActivity activity) {
-        TypedArray a = activity.getTheme().obtainStyledAttributes(new int[] {R.attr.colorPrimary});
-        int color = a.getColor(0, 0);
-        a.recycle();
-        return color;
     }
 
     @Test

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wellefen.cbsenotes.PdfActivity;
+import com.wellefen.cbsenotes.Screens;
 
 import org.junit.After;
 import org.junit.Test;
@@ -76,11 +77,7 @@ public class Class10ActivityTest {
         assertEquals(View.VISIBLE, first.findViewById(IdResources.badge).getVisibility());
         assertEquals(View.GONE, row(open("Subject 1", 0, 0), 0).findViewById(IdResources.badge).getVisibility());
 
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
+        Screens.tapNavigation(toolbar);
         assertTrue(activity.isFinishing());
     }
 
