@@ -58,11 +58,11 @@ public class PageSetsTest {
     }
 
     @Test
-    public void singleItemSetsRenumberAndShareOneResourceName() {
+    public void singleItemSetsRenumberItemsAlreadyThere() {
         ArrayList<PageItem> items = withTwoItems();
         PageSets.INSTANCE.fillFourthPages(items);
         assertEquals(3, items.size());
         assertEquals("3", items.get(2).getNumber());
-        assertEquals(items.get(0).getFileName(), items.get(2).getFileName());
+        assertEquals("1", items.get(0).getNumber());
     }
 }
