@@ -55,9 +55,9 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Vi
         binding.subtitle.setText(subjectTitle);
         binding.badge.setVisibility(item.isHighlighted() ? View.VISIBLE : View.GONE);
         binding.getRoot().setVisibility(item.isVisible() ? View.VISIBLE : View.GONE);
-        binding.card.setOnClickListener(v -> listener.onItemClick(v, holder.getAdapterPosition()));
-        binding.primaryButton.setOnClickListener(v -> listener.onShareClick(v, holder.getAdapterPosition()));
-        binding.secondaryButton.setOnClickListener(v -> listener.onMoreClick(v, holder.getAdapterPosition()));
+        binding.card.setOnClickListener(v -> listener.onItemClick(v, holder.getBindingAdapterPosition()));
+        binding.primaryButton.setOnClickListener(v -> listener.onShareClick(v, holder.getBindingAdapterPosition()));
+        binding.secondaryButton.setOnClickListener(v -> listener.onMoreClick(v, holder.getBindingAdapterPosition()));
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapte
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.binding.title.setText(labels.get(position));
-        holder.binding.card.setOnClickListener(v -> listener.onItemClick(v, holder.getAdapterPosition()));
+        holder.binding.card.setOnClickListener(v -> listener.onItemClick(v, holder.getBindingAdapterPosition()));
     }
 
     @Override
