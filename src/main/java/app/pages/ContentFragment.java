@@ -26,20 +26,18 @@ public final class ContentFragment extends Fragment {
         RecyclerLayoutBinding binding = RecyclerLayoutBinding.inflate(inflater, container, false);
         String[] subjects = getResources().getStringArray(R.array.subjects);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        binding.recyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        binding.recyclerView.setAdapter(new RecyclerView.Adapter<RowHolder>() {
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            public RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 TwoLineCardBinding row = TwoLineCardBinding.inflate(inflater, parent, false);
-                return new RecyclerView.ViewHolder(row.getRoot()) {
-                };
+                row.secondLine.setText(R.string.subjectCaption);
+                return new RowHolder(row);
             }
 
             @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                TwoLineCardBinding row = TwoLineCardBinding.bind(holder.itemView);
-                row.firstLine.setText(subjects[position]);
-                row.secondLine.setText(R.string.subjectCaption);
-                row.card.setOnClickListener(v -> openSubject(subjects[position], position));
+            public void onBindViewHolder(RowHolder holder, int position) {
+                holder.row.firstLine.setText(subjects[position]);
+                holder.row.card.setOnClickListener(v -> openSubject(subjects[position], position));
             }
 
             @Override
@@ -57,5 +55,14 @@ public final class ContentFragment extends Fragment {
         intent.putExtra(keys.getLessonModeKey(), 0);
         intent.putExtra(keys.getSubjectIndexKey(), subjectIndex);
         startActivity(intent);
+    }
+
+    private static final class RowHolder extends RecyclerView.ViewHolder {
+        final TwoLineCardBinding row;
+
+        RowHolder(TwoLineCardBinding row) {
+            super(row.getRoot());
+            this.row = row;
+        }
     }
 }
