@@ -89,11 +89,11 @@ class MainActivity : AppCompatActivity() {
                             Snackbar.LENGTH_INDEFINITE)
                         snackbar.setAction(StringResources.updateAction) { _ ->
                             appUpdateManager.registerListener(installListener)
-                            startUpdateFlow(it)
+                            startUpdateFlow(it, AppUpdateType.FLEXIBLE)
                         }
                         snackbar.show()
                     } else if (it.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
-                        startUpdateFlow(it)
+                        startUpdateFlow(it, AppUpdateType.IMMEDIATE)
                     }
                 }
             }
@@ -106,9 +106,9 @@ class MainActivity : AppCompatActivity() {
         binding.toolbar.title = "Class 10 Notes Offline"
     }
 
-    private fun startUpdateFlow(it: AppUpdateInfo) {
+    private fun startUpdateFlow(it: AppUpdateInfo, type: Int) {
         try {
-            appUpdateManager.startUpdateFlowForResult(it, 0,this, updateRequestCode)
+            appUpdateManager.startUpdateFlowForResult(it, type,this, updateRequestCode)
 
         } catch (e: IntentSender.SendIntentException) {
             e.printStackTrace()
@@ -166,8 +166,8 @@ class MainActivity : AppCompatActivity() {
         val id = item.itemId
         //noinspection SimplifiableIfStatement
         if (id == IdResources.colorTheme) {
-            // The color theme toolbar item is consumed here without opening anything; the drawer
-            // entry with the same id opens the dialog in handleMenuAction.
+            // The color theme toolbar item opens the same dialog as the drawer entry with that id.
+            ThemeHelper.showColorDialog(this)
             return true
         }
         if (id == IdResources.share) {
@@ -225,7 +225,7 @@ class MainActivity : AppCompatActivity() {
             // A flow that was already in progress when the activity went to the background is
             // resumed here so it can finish.
             if (it.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
-                startUpdateFlow(it)
+                startUpdateFlow(it, AppUpdateType.IMMEDIATE)
             }
         }
     }

@@ -62,6 +62,7 @@ public final class PdfActivity extends AppCompatActivity implements ErrorListene
     private SharedPreferences bookmarkPrefs;
     private boolean nightMode;
     private boolean fullScreen;
+    private boolean passwordRetried;
 
 
     private Menu optionsMenu;
@@ -686,10 +687,15 @@ public final class PdfActivity extends AppCompatActivity implements ErrorListene
     @Override
     public void onError(Throwable t) {
         Intrinsics.checkNotNullParameter(t, StringVault.decode(-3786126270724113091L));
-        // A password failure starts another load at the last seen page, with the theme string read
-        // again from the settings.
+        // A first password failure starts another load at the last seen page, with the theme
+        // string read again from the settings; a later one tells the user and stops.
         if (t instanceof PdfPasswordException) {
-            this.loadPdfWithTheme(this.savedPage);
+            if (!this.passwordRetried) {
+                this.passwordRetried = true;
+                this.loadPdfWithTheme(this.savedPage);
+            } else {
+                Toast.makeText(this, "This document could not be opened", 1).show();
+            }
         } else if (t instanceof UnsatisfiedLinkError) {
             // 1 is Toast.LENGTH_LONG.
             Toast.makeText(this, StringVault.decode(-3786126279314047683L), 1).show();

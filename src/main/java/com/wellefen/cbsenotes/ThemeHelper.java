@@ -49,11 +49,9 @@ public final class ThemeHelper {
 		final File externalFilesDir = $this$saveScreenshot.getExternalFilesDir((String) null);
 		final String appPstVidsCaches = externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null;
 		final File filePath = new File(appPstVidsCaches + "/" + "Class 10 Notes" + ".png");
-		try {
-			final FileOutputStream fos = new FileOutputStream(filePath);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+		try (final FileOutputStream fos = new FileOutputStream(filePath)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 			fos.flush();
-			fos.close();
 		} catch (final Exception ignored) {
 		}
 		return filePath;

@@ -5,6 +5,7 @@ import androidx.appcompat.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -20,6 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.wellefen.cbsenotes.class10.Class10Activity;
 
 import org.junit.Before;
@@ -29,7 +34,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -261,5 +269,25 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(controller.get().isFinishing());
         controller.pause().stop().destroy();
+    }
+
+    /** Hands MainActivity the Play library's own fake update manager in place of the store's. */
+    @Implements(AppUpdateManagerFactory.class)
+    public static class FakeUpdateFactory {
+        static FakeAppUpdateManager manager;
+
+        @Implementation
+        public static AppUpdateManager create(Context context) {
+            return manager;
+        }
+    }
+
+    @Test
+    @Config(shadows = FakeUpdateFactory.class, instrumentedPackages = "com.google.android.play.core.appupdate")
+    public void updateThatAllowsOnlyImmediateStartsTheImmediateFlow() {
+        FakeUpdateFactory.manager = new FakeAppUpdateManager(app);
+        FakeUpdateFactory.manager.setUpdateAvailable(2, AppUpdateType.IMMEDIATE);
+        start();
+        assertTrue(FakeUpdateFactory.manager.isImmediateFlowVisible());
     }
 }

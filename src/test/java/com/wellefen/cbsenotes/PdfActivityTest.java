@@ -17,6 +17,8 @@ import com.shockwave.pdfium.PdfPasswordException;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,9 +51,16 @@ public class PdfActivityTest {
     }
 
     private void writePdf(int pages) throws IOException {
+        writePdf(pages, null);
+    }
+
+    private void writePdf(int pages, String password) throws IOException {
         try (PDDocument document = new PDDocument()) {
             for (int i = 0; i < pages; i++) {
                 document.addPage(new PDPage());
+            }
+            if (password != null) {
+                document.protect(new StandardProtectionPolicy("owner", password, new AccessPermission()));
             }
             document.save(pdf);
         }
@@ -217,5 +226,17 @@ public class PdfActivityTest {
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertTrue(settings.getDataString().endsWith(activity.getPackageName()));
         assertEquals(0x48080000, settings.getFlags() & 0x48080000);
+    }
+
+    @Test
+    public void aPasswordTheDocumentRefusesEndsInAMessage() throws IOException {
+        PdfActivity activity = open().get();
+        writePdf(2, "secret");
+        activity.onError(new PdfPasswordException("wrong"));
+        for (int i = 0; i < 5 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
+        assertTrue(ShadowToast.getLatestToast() != null);
     }
 }

@@ -171,6 +171,11 @@ public final class Class10Activity extends AppCompatActivity {
 
                                         @Override
                                         public void c(final b_2 adError) {
+                                            // An ad that fails to show is dropped and the PDF
+                                            // opens as if no ad were loaded.
+                                            interstitialAd = null;
+                                            openPdf(view, clickedPage);
+                                            loadInterstitialAd();
                                         }
 
                                         @Override

@@ -38,6 +38,7 @@ public class Class10ActivityTest {
     @After
     public void tearDown() {
         f2.a_2.fill(false);
+        f2.a_2.failShow(false);
     }
 
     private static Class10Activity open(String title, int lessonMode, int subjectIndex) {
@@ -114,6 +115,17 @@ public class Class10ActivityTest {
     @Test
     public void loadedInterstitialOpensThePdfAfterTheAdAndAnotherIsRequested() {
         f2.a_2.fill(true);
+        Class10Activity activity = open("Subject 1", 0, 0);
+        row(activity, 0).performClick();
+        assertEquals(PdfActivity.class.getName(), nextStarted(activity));
+        row(activity, 0).performClick();
+        assertEquals(PdfActivity.class.getName(), nextStarted(activity));
+    }
+
+    @Test
+    public void interstitialThatFailsToShowStillOpensThePdf() {
+        f2.a_2.fill(true);
+        f2.a_2.failShow(true);
         Class10Activity activity = open("Subject 1", 0, 0);
         row(activity, 0).performClick();
         assertEquals(PdfActivity.class.getName(), nextStarted(activity));
