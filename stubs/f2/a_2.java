@@ -44,11 +44,13 @@ public class a_2 {
     }
 
     public void e(Activity activity) {
-        if (callback != null && showFails) {
-            callback.c(new S1.b_2());
-        } else if (callback != null) {
-            callback.e();
-            callback.b();
+        if (callback != null) {
+            if (showFails) {
+                callback.c(new S1.b_2());
+            } else {
+                callback.e();
+                callback.b();
+            }
         }
     }
 }
