@@ -172,10 +172,9 @@ public final class Class10Activity extends AppCompatActivity {
                                         @Override
                                         public void c(final b_2 adError) {
                                             // An ad that fails to show is dropped and the PDF
-                                            // opens as if no ad were loaded.
+                                            // opens as after a dismissed one.
                                             interstitialAd = null;
-                                            openPdf(view, clickedPage);
-                                            loadInterstitialAd();
+                                            b();
                                         }
 
                                         @Override
