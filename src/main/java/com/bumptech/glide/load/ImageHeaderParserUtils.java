@@ -17,20 +17,20 @@ import java.util.List;
  * recognised answer. The source is put back before every parser, so each one reads from the same
  * start.
  */
-public final class a_2 {
+public final class ImageHeaderParserUtils {
     /**
      * Each parser gets its own FileInputStream over the rewinder's descriptor, so no parser reads
      * where an earlier one stopped.
      */
-    public static int a(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool options) throws IOException {
-        return d(parsers, new g_2() {
+    public static int getOrientation(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool byteArrayPool) throws IOException {
+        return getOrientationInternal(parsers, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public int getOrientationAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
                 RecyclableBufferedInputStream is = null;
                 try {
                     FileInputStream fis = new FileInputStream(rewinder.rewindAndGet().getFileDescriptor());
-                    is = new RecyclableBufferedInputStream(fis, options);
-                    return imageHeaderParser.getOrientation(is, options);
+                    is = new RecyclableBufferedInputStream(fis, byteArrayPool);
+                    return imageHeaderParser.getOrientation(is, byteArrayPool);
                 } finally {
                     // The stream is null only if opening the descriptor threw, and then there is
                     // nothing to call release() on.
@@ -44,7 +44,7 @@ public final class a_2 {
         });
     }
 
-    public static int b(List<ImageHeaderParser> parsers, InputStream is, ArrayPool options) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return -1;
         }
@@ -54,17 +54,16 @@ public final class a_2 {
         if (is.markSupported()) {
             forwardingStream = is;
         } else {
-            forwardingStream = new RecyclableBufferedInputStream(is, options);
+            forwardingStream = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         // Each parser may read up to 5 MB before the stream is reset for the next one.
         forwardingStream.mark(5242880);
         final InputStream inputStream = forwardingStream;
-        return d(parsers, new g_2() {
+        return getOrientationInternal(parsers, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public int getOrientationAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
-                    int parse = imageHeaderParser.getOrientation(inputStream, options);
-                    return parse;
+                    return imageHeaderParser.getOrientation(inputStream, byteArrayPool);
                 } finally {
                     // This resets even after a parser throws, so the stream is left at the marked
                     // start for whoever reads it next.
@@ -74,16 +73,15 @@ public final class a_2 {
         });
     }
 
-    public static int c(List<ImageHeaderParser> parsers, final ByteBuffer buffer, final ArrayPool options) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> parsers, final ByteBuffer buffer, final ArrayPool byteArrayPool) throws IOException {
         if (buffer == null) {
             return -1;
         }
-        return d(parsers, new g_2() {
+        return getOrientationInternal(parsers, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public int getOrientationAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
-                    int parse = imageHeaderParser.getOrientation(buffer, options);
-                    return parse;
+                    return imageHeaderParser.getOrientation(buffer, byteArrayPool);
                 } finally {
                     // The buffer is put back after every parser, because parsing moves its
                     // position.
@@ -94,12 +92,12 @@ public final class a_2 {
     }
 
     // Returns the first result a parser recognises, or -1.
-    private static int d(List<ImageHeaderParser> parsers, g_2 callback) throws IOException {
+    private static int getOrientationInternal(List<ImageHeaderParser> parsers, OrientationReader reader) throws IOException {
         // Parsers are tried strictly in list order. An empty list gives -1, and a parser that
         // throws stops the loop and passes the exception on.
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
-            int result = callback.a(parsers.get(i));
+            int result = reader.getOrientationAndRewind(parsers.get(i));
             if (result != -1) {
                 return result;
             }
@@ -107,16 +105,15 @@ public final class a_2 {
         return -1;
     }
 
-    public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool options) throws IOException {
-        return h(parsers, new h_2() {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool byteArrayPool) throws IOException {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
                 RecyclableBufferedInputStream bufferedStream = null;
                 try {
                     FileInputStream fis = new FileInputStream(rewinder.rewindAndGet().getFileDescriptor());
-                    bufferedStream = new RecyclableBufferedInputStream(fis, options);
-                    ImageHeaderParser.ImageType type = imageHeaderParser.getType(bufferedStream);
-                    return type;
+                    bufferedStream = new RecyclableBufferedInputStream(fis, byteArrayPool);
+                    return imageHeaderParser.getType(bufferedStream);
                 } finally {
                     if (bufferedStream != null) {
                         bufferedStream.release();
@@ -127,7 +124,7 @@ public final class a_2 {
         });
     }
 
-    public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> parsers, InputStream is, ArrayPool options) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool) throws IOException {
         // A null stream returns UNKNOWN without calling any parser.
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
@@ -136,17 +133,16 @@ public final class a_2 {
         if (is.markSupported()) {
             forwardingStream = is;
         } else {
-            forwardingStream = new RecyclableBufferedInputStream(is, options);
+            forwardingStream = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         // Each parser may read up to 5 MB before the stream is reset for the next one.
         forwardingStream.mark(5242880);
         final InputStream inputStream = forwardingStream;
-        return h(parsers, new h_2() {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
-                    ImageHeaderParser.ImageType type = imageHeaderParser.getType(inputStream);
-                    return type;
+                    return imageHeaderParser.getType(inputStream);
                 } finally {
                     inputStream.reset();
                 }
@@ -155,18 +151,17 @@ public final class a_2 {
     }
 
     /**
-     * Unlike c, no ArrayPool reaches the parsers here.
+     * Unlike getOrientation(List, ByteBuffer, ArrayPool), no ArrayPool reaches the parsers here.
      */
-    public static ImageHeaderParser.ImageType g(List<ImageHeaderParser> parsers, final ByteBuffer buffer) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final ByteBuffer buffer) throws IOException {
         if (buffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
-        return h(parsers, new h_2() {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
-                    ImageHeaderParser.ImageType type = imageHeaderParser.getType(buffer);
-                    return type;
+                    return imageHeaderParser.getType(buffer);
                 } finally {
                     ByteBufferUtil.rewind(buffer);
                 }
@@ -175,11 +170,11 @@ public final class a_2 {
     }
 
     // Returns the first type a parser recognises, or UNKNOWN.
-    private static ImageHeaderParser.ImageType h(List<ImageHeaderParser> parsers, h_2 callback) throws IOException {
+    private static ImageHeaderParser.ImageType getTypeInternal(List<ImageHeaderParser> parsers, TypeReader reader) throws IOException {
         // An empty list gives UNKNOWN, and the first exception from a parser propagates.
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
-            ImageHeaderParser.ImageType result = callback.a(parsers.get(i));
+            ImageHeaderParser.ImageType result = reader.getTypeAndRewind(parsers.get(i));
             if (result != ImageHeaderParser.ImageType.UNKNOWN) {
                 return result;
             }
@@ -187,11 +182,11 @@ public final class a_2 {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    private interface h_2 {
-        ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException;
+    private interface TypeReader {
+        ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 
-    private interface g_2 {
-        int a(ImageHeaderParser imageHeaderParser) throws IOException;
+    private interface OrientationReader {
+        int getOrientationAndRewind(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 }

@@ -26,7 +26,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
-public class HeaderParsersTest {
+public class ImageHeaderParserUtilsTest {
     /** A PNG's signature and IHDR chunk: 1x1, 8 bits, RGBA. */
     private static final byte[] PNG = bytes(0x89, 'P', 'N', 'G', 0x0D, 0x0A, 0x1A, 0x0A, 0, 0, 0, 13,
         'I', 'H', 'D', 'R', 0, 0, 0, 1, 0, 0, 0, 1, 8, 6, 0, 0, 0, 0, 0, 0, 0);
@@ -86,16 +86,16 @@ public class HeaderParsersTest {
 
     @Test
     public void streamsAreReadThroughTheParsersAfterBeingPutBack() throws Exception {
-        assertEquals(ImageType.PNG_A, a_2.f(parsers, new ByteArrayInputStream(PNG), pool));
-        assertEquals(ImageType.JPEG, a_2.f(parsers, unmarkable(JPEG), pool));
-        assertEquals(6, a_2.b(parsers, unmarkable(JPEG), pool));
-        assertEquals(6, a_2.b(parsers, new ByteArrayInputStream(JPEG), pool));
+        assertEquals(ImageType.PNG_A, ImageHeaderParserUtils.getType(parsers, new ByteArrayInputStream(PNG), pool));
+        assertEquals(ImageType.JPEG, ImageHeaderParserUtils.getType(parsers, unmarkable(JPEG), pool));
+        assertEquals(6, ImageHeaderParserUtils.getOrientation(parsers, unmarkable(JPEG), pool));
+        assertEquals(6, ImageHeaderParserUtils.getOrientation(parsers, new ByteArrayInputStream(JPEG), pool));
     }
 
     @Test
     public void buffersAreRewoundForEachParser() throws Exception {
-        assertEquals(ImageType.PNG_A, a_2.g(parsers, ByteBuffer.wrap(PNG)));
-        assertEquals(6, a_2.c(parsers, ByteBuffer.wrap(JPEG), pool));
+        assertEquals(ImageType.PNG_A, ImageHeaderParserUtils.getType(parsers, ByteBuffer.wrap(PNG)));
+        assertEquals(6, ImageHeaderParserUtils.getOrientation(parsers, ByteBuffer.wrap(JPEG), pool));
     }
 
     private static ParcelFileDescriptorRewinder rewinder(File file) throws Exception {
@@ -110,18 +110,18 @@ public class HeaderParsersTest {
             out.write(JPEG);
         }
         List<ImageHeaderParser> defaults = Collections.singletonList(new DefaultImageHeaderParser());
-        assertEquals(ImageType.JPEG, a_2.e(defaults, rewinder(file), pool));
-        assertEquals(6, a_2.a(defaults, rewinder(file), pool));
+        assertEquals(ImageType.JPEG, ImageHeaderParserUtils.getType(defaults, rewinder(file), pool));
+        assertEquals(6, ImageHeaderParserUtils.getOrientation(defaults, rewinder(file), pool));
     }
 
     @Test
     public void noParserOrNoSourceGivesUnknown() throws Exception {
         List<ImageHeaderParser> none = Collections.emptyList();
-        assertEquals(ImageType.UNKNOWN, a_2.f(none, new ByteArrayInputStream(PNG), pool));
-        assertEquals(-1, a_2.c(none, ByteBuffer.wrap(JPEG), pool));
-        assertEquals(ImageType.UNKNOWN, a_2.f(parsers, null, pool));
-        assertEquals(ImageType.UNKNOWN, a_2.g(parsers, null));
-        assertEquals(-1, a_2.b(parsers, null, pool));
-        assertEquals(-1, a_2.c(parsers, null, pool));
+        assertEquals(ImageType.UNKNOWN, ImageHeaderParserUtils.getType(none, new ByteArrayInputStream(PNG), pool));
+        assertEquals(-1, ImageHeaderParserUtils.getOrientation(none, ByteBuffer.wrap(JPEG), pool));
+        assertEquals(ImageType.UNKNOWN, ImageHeaderParserUtils.getType(parsers, (InputStream) null, pool));
+        assertEquals(ImageType.UNKNOWN, ImageHeaderParserUtils.getType(parsers, null));
+        assertEquals(-1, ImageHeaderParserUtils.getOrientation(parsers, (InputStream) null, pool));
+        assertEquals(-1, ImageHeaderParserUtils.getOrientation(parsers, (ByteBuffer) null, pool));
     }
 }
