@@ -3,6 +3,10 @@ package ads
 import android.app.Activity
 import app.pages.PrefsKeys
 import app.pages.StyleResources
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
@@ -12,7 +16,7 @@ object AdsManager {
     /** The remote config flag that lets ads run. */
     const val SHOW_ADS_KEY = "show_ads"
 
-    private var interstitialAd: f2.a_2? = null
+    private var interstitialAd: InterstitialAd? = null
 
     /** Sets the colour theme of that index (0 to 13); call it before super.onCreate. */
     fun initialize(activity: Activity, colorIndex: Int) {
@@ -23,15 +27,16 @@ object AdsManager {
 
     fun loadAds(remoteConfig: FirebaseRemoteConfig, activity: Activity) {
         if (!PrefsKeys.isAdEnabled || !remoteConfig.getBoolean(SHOW_ADS_KEY)) return
-        f2.a_2.b(activity.applicationContext, PrefsKeys.adUnitId, S1.g_2.a_2().g(), object : f2.b_2() {
-            override fun a(loadAdError: S1.m_2) {
-                interstitialAd = null
-            }
+        InterstitialAd.load(activity.applicationContext, PrefsKeys.adUnitId, AdRequest.Builder().build(),
+            object : InterstitialAdLoadCallback() {
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                    interstitialAd = null
+                }
 
-            override fun b(ad: f2.a_2) {
-                interstitialAd = ad
-            }
-        })
+                override fun onAdLoaded(ad: InterstitialAd) {
+                    interstitialAd = ad
+                }
+            })
     }
 
     /** Shows the loaded interstitial once, on the launch that asks for it. */
@@ -39,6 +44,6 @@ object AdsManager {
         val ad = interstitialAd ?: return
         if (!firstLaunch || !remoteConfig.getBoolean(SHOW_ADS_KEY)) return
         interstitialAd = null
-        ad.e(activity)
+        ad.show(activity)
     }
 }

@@ -377,7 +377,7 @@ class MainActivity : AppCompatActivity() {
         // MobileAds initialization runs on the IO dispatcher so it does not block the main thread
         // during onCreate.
         CoroutineScope(Dispatchers.IO).launch {
-            MobileAds.a(this@MainActivity) {}
+            MobileAds.initialize(this@MainActivity) {}
         }
 
         setupToolbar()

@@ -1,10 +1,5 @@
 package com.wellefen.cbsenotes.class10;
 
-import S1.b_2;
-import S1.g_2;
-import S1.l_2;
-import S1.m_2;
-
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -16,6 +11,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.wellefen.cbsenotes.PdfActivity;
 
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ public final class Class10Activity extends AppCompatActivity {
     public String title;
     private ArrayList<PageItem> chapters = new ArrayList<>();
     public ChapterAdapter chapterAdapter;
-    private f2.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
 
     /* View Binding Object */
@@ -103,19 +104,19 @@ public final class Class10Activity extends AppCompatActivity {
      * This is called again after each opened PDF so another interstitial is ready.
      */
     private void loadInterstitialAd() {
-        final g_2 adRequest = new g_2.a_2().g();
+        final AdRequest adRequest = new AdRequest.Builder().build();
         if (PrefsKeys.INSTANCE.isAdEnabled()) {
-            f2.a_2.b(getApplicationContext(), PrefsKeys.INSTANCE.getAdUnitId(), adRequest,
-                new f2.b_2() {
+            InterstitialAd.load(getApplicationContext(), PrefsKeys.INSTANCE.getAdUnitId(), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(final m_2 loadAdError) {
+                    public void onAdFailedToLoad(final LoadAdError loadAdError) {
                         // A failed load clears the field, so the next click opens the PDF
                         // directly.
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(final f2.a_2 interstitialAd) {
+                    public void onAdLoaded(final InterstitialAd interstitialAd) {
                         Class10Activity.this.interstitialAd = interstitialAd;
                     }
                 });
@@ -160,25 +161,26 @@ public final class Class10Activity extends AppCompatActivity {
                         if (chapters.get(clickedPage).isOpenable()) {
                             if (interstitialAd != null) {
                                 if (interstitialAd != null) {
-                                    // With an interstitial loaded, the PDF opens from callback b
-                                    // after the ad, not from this click.
-                                    interstitialAd.c(new l_2() {
+                                    // With an interstitial loaded, the PDF opens from
+                                    // onAdDismissedFullScreenContent after the ad, not from this
+                                    // click.
+                                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                         @Override
-                                        public void b() {
+                                        public void onAdDismissedFullScreenContent() {
                                             openPdf(view, clickedPage);
                                             loadInterstitialAd();
                                         }
 
                                         @Override
-                                        public void c(final b_2 adError) {
+                                        public void onAdFailedToShowFullScreenContent(final AdError adError) {
                                             // An ad that fails to show is dropped and the PDF
                                             // opens as after a dismissed one.
                                             interstitialAd = null;
-                                            b();
+                                            onAdDismissedFullScreenContent();
                                         }
 
                                         @Override
-                                        public void e() {
+                                        public void onAdShowedFullScreenContent() {
                                             // Clearing the field here means later clicks open
                                             // directly until loadInterstitialAd stores a new ad.
                                             interstitialAd = null;
@@ -186,7 +188,7 @@ public final class Class10Activity extends AppCompatActivity {
                                     });
                                 }
                                 if (interstitialAd != null) {
-                                    interstitialAd.e(Class10Activity.this);
+                                    interstitialAd.show(Class10Activity.this);
                                 }
                             } else {
                                 openPdf(view, clickedPage);

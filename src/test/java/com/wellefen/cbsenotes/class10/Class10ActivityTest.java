@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.wellefen.cbsenotes.PdfActivity;
 import com.wellefen.cbsenotes.Screens;
 
@@ -37,8 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class Class10ActivityTest {
     @After
     public void tearDown() {
-        f2.a_2.fill(false);
-        f2.a_2.failShow(false);
+        InterstitialAd.fill(false);
+        InterstitialAd.failShow(false);
     }
 
     private static Class10Activity open(String title, int lessonMode, int subjectIndex) {
@@ -114,7 +115,7 @@ public class Class10ActivityTest {
 
     @Test
     public void loadedInterstitialOpensThePdfAfterTheAdAndAnotherIsRequested() {
-        f2.a_2.fill(true);
+        InterstitialAd.fill(true);
         Class10Activity activity = open("Subject 1", 0, 0);
         row(activity, 0).performClick();
         assertEquals(PdfActivity.class.getName(), nextStarted(activity));
@@ -124,8 +125,8 @@ public class Class10ActivityTest {
 
     @Test
     public void interstitialThatFailsToShowStillOpensThePdf() {
-        f2.a_2.fill(true);
-        f2.a_2.failShow(true);
+        InterstitialAd.fill(true);
+        InterstitialAd.failShow(true);
         Class10Activity activity = open("Subject 1", 0, 0);
         row(activity, 0).performClick();
         assertEquals(PdfActivity.class.getName(), nextStarted(activity));

@@ -1,5 +1,5 @@
-package S1;
+package com.google.android.gms.ads;
 
 /** Stand-in for the ad service's error of a full-screen ad. */
-public class b_2 {
+public class AdError {
 }

@@ -1,11 +1,12 @@
-package f2;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
 
-import S1.g_2;
-import S1.l_2;
-import S1.m_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Stand-in for the ad service's interstitial ad (an ad service is not rebuilt here). A load
@@ -13,12 +14,12 @@ import S1.m_2;
  * filled ad reports it shown, then dismissed, or, after a test's call to failShow(true), that it
  * failed to show.
  */
-public class a_2 {
+public class InterstitialAd {
     private static boolean fill;
     private static boolean showFails;
-    private l_2 callback;
+    private FullScreenContentCallback callback;
 
-    a_2() {
+    InterstitialAd() {
     }
 
     /** For tests only: whether loads fill. */
@@ -31,25 +32,26 @@ public class a_2 {
         showFails = fails;
     }
 
-    public static void b(Context context, String adUnitId, g_2 request, b_2 loadCallback) {
+    public static void load(Context context, String adUnitId, AdRequest request,
+            InterstitialAdLoadCallback loadCallback) {
         if (fill) {
-            loadCallback.b(new a_2());
+            loadCallback.onAdLoaded(new InterstitialAd());
         } else {
-            loadCallback.a(new m_2());
+            loadCallback.onAdFailedToLoad(new LoadAdError());
         }
     }
 
-    public void c(l_2 fullScreenContentCallback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback) {
         callback = fullScreenContentCallback;
     }
 
-    public void e(Activity activity) {
+    public void show(Activity activity) {
         if (callback != null) {
             if (showFails) {
-                callback.c(new S1.b_2());
+                callback.onAdFailedToShowFullScreenContent(new AdError());
             } else {
-                callback.e();
-                callback.b();
+                callback.onAdShowedFullScreenContent();
+                callback.onAdDismissedFullScreenContent();
             }
         }
     }
