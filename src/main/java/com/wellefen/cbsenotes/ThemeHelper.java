@@ -44,11 +44,11 @@ public final class ThemeHelper {
 	 * call overwrites the previous image. Write failures are swallowed and the File is returned
 	 * anyway, so a caller cannot tell whether it holds data.
 	 */
-	private static final File saveScreenshot(final Activity $this$saveScreenshot, final Bitmap bitmap) {
+	private static final File saveScreenshot(final Activity activity, final Bitmap bitmap) {
 
-		final File externalFilesDir = $this$saveScreenshot.getExternalFilesDir((String) null);
-		final String appPstVidsCaches = externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null;
-		final File filePath = new File(appPstVidsCaches + "/" + "Class 10 Notes" + ".png");
+		final File externalFilesDir = activity.getExternalFilesDir(null);
+		final String directoryPath = externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null;
+		final File filePath = new File(directoryPath + "/" + "Class 10 Notes" + ".png");
 		try (final FileOutputStream fos = new FileOutputStream(filePath)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 			fos.flush();
@@ -62,10 +62,10 @@ public final class ThemeHelper {
 	 * contain a MaterialButton with viewId, or findViewById returns null and setIconResource
 	 * throws.
 	 */
-	public static final void applyButtonIcon(final Activity $this$applyButtonIcon, final int viewId, final View customAlertDialogView) {
+	public static final void applyButtonIcon(final Activity activity, final int viewId, final View customAlertDialogView) {
 		final MaterialButton button = customAlertDialogView.findViewById(viewId);
 		button.setIconResource(ColorResources.buttonIcon);
-		button.setIconSize(dpToPx($this$applyButtonIcon, 24));
+		button.setIconSize(dpToPx(activity, 24));
 		button.setIconGravity(MaterialButton.ICON_GRAVITY_TEXT_START);
 	}
 
@@ -73,8 +73,8 @@ public final class ThemeHelper {
 	 * Scales dp by the screen density before rounding it to the nearest int. For example, 24 dp at density
 	 * 2.75 gives 66.0.
 	 */
-	public static final int dpToPx(final Context $this$dpToPx, final int dp) {
-		final float density = $this$dpToPx.getResources().getDisplayMetrics().density;
+	public static final int dpToPx(final Context context, final int dp) {
+		final float density = context.getResources().getDisplayMetrics().density;
 		return MathKt.roundToInt(dp * density);
 	}
 
@@ -82,7 +82,7 @@ public final class ThemeHelper {
 	 * Maps a stored colour index from 0 to 13 to its button and marks it. Any other index returns
 	 * without marking, so an out-of-range preference leaves every button plain.
 	 */
-	public static final void highlightSelectedColor(final Activity $this$highlight, final int selectedColor, final View customAlertDialogView) {
+	public static final void highlightSelectedColor(final Activity activity, final int selectedColor, final View customAlertDialogView) {
 		int viewId = 0;
 		// These indexes must stay in step with the values that selectColor0 to selectColor13 save.
 		switch (selectedColor) {
@@ -132,27 +132,27 @@ public final class ThemeHelper {
 			default:
 				return;
 		}
-		applyButtonIcon($this$highlight, viewId, customAlertDialogView);
+		applyButtonIcon(activity, viewId, customAlertDialogView);
 	}
 
 	/**
 	 * Tries the store app's market: scheme first, and falls back to the web address when no app
 	 * handles it.
 	 */
-	public static final void rateApp(final Activity $this$rateApp) {
+	public static final void rateApp(final Activity activity) {
 		final Uri uri = Uri.parse("market://details?id="
-			+ $this$rateApp.getPackageName());
+			+ activity.getPackageName());
 		final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		// NO_HISTORY keeps the store page off the back stack. NEW_DOCUMENT with MULTIPLE_TASK
 		// opens it as its own task, so returning leaves this app's stack as it was.
 		final int desiredFlags = (Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 		intent.addFlags(desiredFlags);
 		try {
-			$this$rateApp.startActivity(intent);
+			activity.startActivity(intent);
 		} catch (final ActivityNotFoundException e) {
-			$this$rateApp.startActivity(new Intent(Intent.ACTION_VIEW, Uri
+			activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri
 				.parse("http://play.google.com/store/apps/details?id="
-					+ $this$rateApp.getPackageName())));
+					+ activity.getPackageName())));
 		}
 
 	}
@@ -161,26 +161,26 @@ public final class ThemeHelper {
 	 * The dialog is dismissed before recreate so it is not left attached to a destroyed window.
 	 * The view argument is not read.
 	 */
-	public static final void saveColorAndRecreate(final Activity $this$saveColorAndRecreate, final int colorValue, final AlertDialog dialog, final View view) {
+	public static final void saveColorAndRecreate(final Activity activity, final int colorValue, final AlertDialog dialog, final View view) {
 		dialog.dismiss();
 		final SharedPreferences.Editor sp =
-			$this$saveColorAndRecreate.getSharedPreferences(PrefsKeys.INSTANCE.getPrefsName(),
+			activity.getSharedPreferences(PrefsKeys.INSTANCE.getPrefsName(),
 				Context.MODE_PRIVATE).edit();
 		sp.putInt(PrefsKeys.INSTANCE.getColorKey(), colorValue);
 		// apply writes to disk asynchronously but updates the in-memory preferences at once, so
 		// the recreated activity already reads the new index.
 		sp.apply();
-		$this$saveColorAndRecreate.recreate(); /* Recreates Activity for Theme Change */
+		activity.recreate(); /* Recreates Activity for Theme Change */
 	}
 
 	/**
 	 * Shares a screenshot of the content area together with the store link.
 	 */
-	public static final void shareApp(final Activity $this$shareApp) {
-		final Window window = $this$shareApp.getWindow();
+	public static final void shareApp(final Activity activity) {
+		final Window window = activity.getWindow();
 		final View v1 = window.getDecorView().findViewById(android.R.id.content);
 		final Bitmap bitmap = MainActivity.Companion.captureView(v1);
-		final File filePath = saveScreenshot($this$shareApp, bitmap);
+		final File filePath = saveScreenshot(activity, bitmap);
 		final Intent shareIntent = new Intent();
 		shareIntent.setAction(Intent.ACTION_SEND);
 		// setFlags replaces any earlier flags. The read grant lets the receiving app open the
@@ -191,20 +191,20 @@ public final class ThemeHelper {
 			// The authority must equal the FileProvider authority declared for this package, and
 			// the file must lie under its configured paths. Otherwise getUriForFile throws
 			// IllegalArgumentException, which only reaches the Log.d below.
-			final Uri photoURI = FileProvider.getUriForFile($this$shareApp,
-				$this$shareApp.getPackageName()
+			final Uri photoURI = FileProvider.getUriForFile(activity,
+				activity.getPackageName()
 					+ ".provider", filePath);
-			final String subject = $this$shareApp.getString(StringResources.shareSubject);
+			final String subject = activity.getString(StringResources.shareSubject);
 			final String message = "Download This App:-"
 				+ "\nhttps://play.google.com/store/apps/details?id="
-				+ $this$shareApp.getPackageName();
+				+ activity.getPackageName();
 			shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
 			shareIntent.putExtra(Intent.EXTRA_TEXT, message);
 			shareIntent.putExtra(Intent.EXTRA_STREAM, photoURI);
-			$this$shareApp.startActivity(Intent.createChooser(shareIntent, "Share this App :-"));
+			activity.startActivity(Intent.createChooser(shareIntent, "Share this App :-"));
 
 		} catch (final ActivityNotFoundException e) {
-			Toast.makeText($this$shareApp.getApplicationContext(),
+			Toast.makeText(activity.getApplicationContext(),
 				"No App Available",
 				Toast.LENGTH_SHORT)
 				.show();
@@ -217,17 +217,17 @@ public final class ThemeHelper {
 	 * The layout is inflated with no parent because the dialog supplies one. The stored index is
 	 * marked before the dialog is built, and a missing preference defaults to 0.
 	 */
-	public static final void showColorDialog(final Activity $this$showColorDialog) {
-		View view = LayoutInflater.from($this$showColorDialog)
+	public static final void showColorDialog(final Activity activity) {
+		View view = LayoutInflater.from(activity)
 			.inflate(LayoutResources.colorDialogLayout, null, false);
 
-		highlightSelectedColor($this$showColorDialog,
-			$this$showColorDialog.getSharedPreferences(PrefsKeys.INSTANCE.getPrefsName(),
+		highlightSelectedColor(activity,
+			activity.getSharedPreferences(PrefsKeys.INSTANCE.getPrefsName(),
 								 Context.MODE_PRIVATE)
 				.getInt(PrefsKeys.INSTANCE.getColorKey(), 0),
 			view);
 		final MaterialAlertDialogBuilder dialog =
-			new MaterialAlertDialogBuilder($this$showColorDialog, StyleResources.dialogStyle)
+			new MaterialAlertDialogBuilder(activity, StyleResources.dialogStyle)
 				.setTitle("Change Color")
 				.setIcon(ColorResources.dialogIcon)
 				.setView(view);
@@ -236,45 +236,45 @@ public final class ThemeHelper {
 		final Ref.IntRef selectedColor = new Ref.IntRef();
 		final Button color0 = view.findViewById(IdResources.colorButton0);
 		// Each button saves its own index, matching the mapping in highlightSelectedColor.
-		color0.setOnClickListener(v -> selectColor0(selectedColor, $this$showColorDialog, alertDialog, v));
+		color0.setOnClickListener(v -> selectColor0(selectedColor, activity, alertDialog, v));
 
 		final Button color1 = view.findViewById(IdResources.colorButton1);
-		color1.setOnClickListener(v -> selectColor1(selectedColor, $this$showColorDialog, alertDialog, v));
+		color1.setOnClickListener(v -> selectColor1(selectedColor, activity, alertDialog, v));
 
 		final Button color2 = view.findViewById(IdResources.colorButton2);
-		color2.setOnClickListener(v -> selectColor2(selectedColor, $this$showColorDialog, alertDialog, v));
+		color2.setOnClickListener(v -> selectColor2(selectedColor, activity, alertDialog, v));
 
 		final Button color3 = view.findViewById(IdResources.colorButton3);
-		color3.setOnClickListener(v -> selectColor3(selectedColor, $this$showColorDialog, alertDialog, v));
+		color3.setOnClickListener(v -> selectColor3(selectedColor, activity, alertDialog, v));
 
 
 		final Button color4 = view.findViewById(IdResources.colorButton4);
-		color4.setOnClickListener(v -> selectColor4(selectedColor, $this$showColorDialog, alertDialog, v));
+		color4.setOnClickListener(v -> selectColor4(selectedColor, activity, alertDialog, v));
 
 		final Button color5 = view.findViewById(IdResources.colorButton5);
-		color5.setOnClickListener(v -> selectColor5(selectedColor, $this$showColorDialog, alertDialog, v));
+		color5.setOnClickListener(v -> selectColor5(selectedColor, activity, alertDialog, v));
 
 		final Button color6 = view.findViewById(IdResources.colorButton6);
-		color6.setOnClickListener(v -> selectColor6(selectedColor, $this$showColorDialog, alertDialog, v));
+		color6.setOnClickListener(v -> selectColor6(selectedColor, activity, alertDialog, v));
 
 		final Button color7 = view.findViewById(IdResources.colorButton7);
-		color7.setOnClickListener(v -> selectColor7(selectedColor, $this$showColorDialog, alertDialog, v));
+		color7.setOnClickListener(v -> selectColor7(selectedColor, activity, alertDialog, v));
 
 		final Button color8 = view.findViewById(IdResources.colorButton8);
-		color8.setOnClickListener(v -> selectColor8(selectedColor, $this$showColorDialog, alertDialog, v));
+		color8.setOnClickListener(v -> selectColor8(selectedColor, activity, alertDialog, v));
 
 		final Button color9 = view.findViewById(IdResources.colorButton9);
-		color9.setOnClickListener(v -> selectColor9(selectedColor, $this$showColorDialog, alertDialog, v));
+		color9.setOnClickListener(v -> selectColor9(selectedColor, activity, alertDialog, v));
 
 
 		final Button color10 = view.findViewById(IdResources.colorButton10);
-		color10.setOnClickListener(v -> selectColor10(selectedColor, $this$showColorDialog, alertDialog, v));
+		color10.setOnClickListener(v -> selectColor10(selectedColor, activity, alertDialog, v));
 		final Button color11 = view.findViewById(IdResources.colorButton11);
-		color11.setOnClickListener(v -> selectColor11(selectedColor, $this$showColorDialog, alertDialog, v));
+		color11.setOnClickListener(v -> selectColor11(selectedColor, activity, alertDialog, v));
 		final Button color12 = view.findViewById(IdResources.colorButton12);
-		color12.setOnClickListener(v -> selectColor12(selectedColor, $this$showColorDialog, alertDialog, v));
+		color12.setOnClickListener(v -> selectColor12(selectedColor, activity, alertDialog, v));
 		final Button color13 = view.findViewById(IdResources.colorButton13);
-		color13.setOnClickListener(v -> selectColor13(selectedColor, $this$showColorDialog, alertDialog, v));
+		color13.setOnClickListener(v -> selectColor13(selectedColor, activity, alertDialog, v));
 
 	}
 
@@ -282,73 +282,73 @@ public final class ThemeHelper {
 	 * Records index 0 in selectedColor, then saves it and recreates the activity. The other
 	 * selectColor methods differ only in the index.
 	 */
-	private static final void selectColor0(final Ref.IntRef selectedColor, final Activity $this$showColorDialog, final AlertDialog alertDialog, final View v) {
+	private static final void selectColor0(final Ref.IntRef selectedColor, final Activity activity, final AlertDialog alertDialog, final View v) {
 		selectedColor.element = 0;
-		saveColorAndRecreate($this$showColorDialog, 0, alertDialog, v);
+		saveColorAndRecreate(activity, 0, alertDialog, v);
 	}
 
-	private static final void selectColor1(final Ref.IntRef selectedColor, final Activity $this$showColorDialog, final AlertDialog alertDialog, final View v) {
+	private static final void selectColor1(final Ref.IntRef selectedColor, final Activity activity, final AlertDialog alertDialog, final View v) {
 		selectedColor.element = 1;
-		saveColorAndRecreate($this$showColorDialog, 1, alertDialog, v);
+		saveColorAndRecreate(activity, 1, alertDialog, v);
 	}
 
-	private static final void selectColor2(final Ref.IntRef selectedColor, final Activity $this$showColorDialog, final AlertDialog alertDialog, final View v) {
+	private static final void selectColor2(final Ref.IntRef selectedColor, final Activity activity, final AlertDialog alertDialog, final View v) {
 		selectedColor.element = 2;
-		saveColorAndRecreate($this$showColorDialog, 2, alertDialog, v);
+		saveColorAndRecreate(activity, 2, alertDialog, v);
 	}
 
-	private static final void selectColor3(final Ref.IntRef selectedColor, final Activity $this$showColorDialog, final AlertDialog alertDialog, final View v) {
+	private static final void selectColor3(final Ref.IntRef selectedColor, final Activity activity, final AlertDialog alertDialog, final View v) {
 		selectedColor.element = 3;
-		saveColorAndRecreate($this$showColorDialog, 3, alertDialog, v);
+		saveColorAndRecreate(activity, 3, alertDialog, v);
 	}
 
-	private static final void selectColor4(final Ref.IntRef selectedColor, final Activity $this$showColorDialog, final AlertDialog alertDialog, final View v) {
+	private static final void selectColor4(final Ref.IntRef selectedColor, final Activity activity, final AlertDialog alertDialog, final View v) {
 		selectedColor.element = 4;
-		saveColorAndRecreate($this$showColorDialog, 4, alertDialog, v);
+		saveColorAndRecreate(activity, 4, alertDialog, v);
 	}
 
-	private static final void selectColor5(final Ref.IntRef selectedColor, final Activity $this$showColorDialog, final AlertDialog alertDialog, final View v) {
+	private static final void selectColor5(final Ref.IntRef selectedColor, final Activity activity, final AlertDialog alertDialog, final View v) {
 		selectedColor.element = 5;
-		saveColorAndRecreate($this$showColorDialog, 5, alertDialog, v);
+		saveColorAndRecreate(activity, 5, alertDialog, v);
 	}
 
-	private static final void selectColor6(final Ref.IntRef selectedColor, final Activity $this$showColorDialog, final AlertDialog alertDialog, final View v) {
+	private static final void selectColor6(final Ref.IntRef selectedColor, final Activity activity, final AlertDialog alertDialog, final View v) {
 		selectedColor.element = 6;
-		saveColorAndRecreate($this$showColorDialog, 6, alertDialog, v);
+		saveColorAndRecreate(activity, 6, alertDialog, v);
 	}
 
-	private static final void selectColor7(final Ref.IntRef selectedColor, final Activity $this$showColorDialog, final AlertDialog alertDialog, final View v) {
+	private static final void selectColor7(final Ref.IntRef selectedColor, final Activity activity, final AlertDialog alertDialog, final View v) {
 		selectedColor.element = 7;
-		saveColorAndRecreate($this$showColorDialog, 7, alertDialog, v);
+		saveColorAndRecreate(activity, 7, alertDialog, v);
 	}
 
-	private static final void selectColor8(final Ref.IntRef selectedColor, final Activity $this$showColorDialog, final AlertDialog alertDialog, final View v) {
+	private static final void selectColor8(final Ref.IntRef selectedColor, final Activity activity, final AlertDialog alertDialog, final View v) {
 		selectedColor.element = 8;
-		saveColorAndRecreate($this$showColorDialog, 8, alertDialog, v);
+		saveColorAndRecreate(activity, 8, alertDialog, v);
 	}
 
-	private static final void selectColor9(final Ref.IntRef selectedColor, final Activity $this$showColorDialog, final AlertDialog alertDialog, final View v) {
+	private static final void selectColor9(final Ref.IntRef selectedColor, final Activity activity, final AlertDialog alertDialog, final View v) {
 		selectedColor.element = 9;
-		saveColorAndRecreate($this$showColorDialog, 9, alertDialog, v);
+		saveColorAndRecreate(activity, 9, alertDialog, v);
 	}
 
-	private static final void selectColor10(final Ref.IntRef selectedColor, final Activity $this$showColorDialog, final AlertDialog alertDialog, final View v) {
+	private static final void selectColor10(final Ref.IntRef selectedColor, final Activity activity, final AlertDialog alertDialog, final View v) {
 		selectedColor.element = 10;
-		saveColorAndRecreate($this$showColorDialog, 10, alertDialog, v);
+		saveColorAndRecreate(activity, 10, alertDialog, v);
 	}
 
-	private static final void selectColor11(final Ref.IntRef selectedColor, final Activity $this$showColorDialog, final AlertDialog alertDialog, final View v) {
+	private static final void selectColor11(final Ref.IntRef selectedColor, final Activity activity, final AlertDialog alertDialog, final View v) {
 		selectedColor.element = 11;
-		saveColorAndRecreate($this$showColorDialog, 11, alertDialog, v);
+		saveColorAndRecreate(activity, 11, alertDialog, v);
 	}
 
-	private static final void selectColor12(final Ref.IntRef selectedColor, final Activity $this$showColorDialog, final AlertDialog alertDialog, final View v) {
+	private static final void selectColor12(final Ref.IntRef selectedColor, final Activity activity, final AlertDialog alertDialog, final View v) {
 		selectedColor.element = 12;
-		saveColorAndRecreate($this$showColorDialog, 12, alertDialog, v);
+		saveColorAndRecreate(activity, 12, alertDialog, v);
 	}
 
-	private static final void selectColor13(final Ref.IntRef selectedColor, final Activity $this$showColorDialog, final AlertDialog alertDialog, final View v) {
+	private static final void selectColor13(final Ref.IntRef selectedColor, final Activity activity, final AlertDialog alertDialog, final View v) {
 		selectedColor.element = 13;
-		saveColorAndRecreate($this$showColorDialog, 13, alertDialog, v);
+		saveColorAndRecreate(activity, 13, alertDialog, v);
 	}
 }
