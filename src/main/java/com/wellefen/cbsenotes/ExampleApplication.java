@@ -21,11 +21,11 @@ public final class ExampleApplication extends BaseApplication {
       StrictMode.setVmPolicy((new StrictMode.VmPolicy.Builder()).build());
       PrefsKeys keys = PrefsKeys.INSTANCE;
       SharedPreferences prefs = this.getSharedPreferences(keys.getPrefsName(), 0);
-      // A missing first-run flag reads as false and leads to the setDefaultNightMode(1) branch.
+      // A missing first-run flag reads as false and leads to the MODE_NIGHT_NO branch.
       if (prefs.getBoolean(keys.getFirstRunKey(), false)) {
-         AppCompatDelegate.setDefaultNightMode(2);
+         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
       } else {
-         AppCompatDelegate.setDefaultNightMode(1);
+         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
       }
 
       // The instance is published only after the mode is chosen.

@@ -36,18 +36,17 @@ public final class OnlinePdfActivity extends AppCompatActivity {
             // The progress bar is null-checked here, but onPageStarted uses it unchecked.
             View progress = binding.progressBar;
             if (progress != null) {
-               // 8 is View.GONE and 0 is View.VISIBLE.
-               progress.setVisibility(8);
+               progress.setVisibility(View.GONE);
             }
 
-            binding.webView.setVisibility(0);
+            binding.webView.setVisibility(View.VISIBLE);
             OnlinePdfActivity.this.setHasError(false);
          }
 
          @Override
          public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            binding.progressBar.setVisibility(0);
+            binding.progressBar.setVisibility(View.VISIBLE);
          }
 
          @Override
@@ -56,7 +55,7 @@ public final class OnlinePdfActivity extends AppCompatActivity {
             // set.
             view.loadUrl(StringLookup.lookupText(-3786146886567133891L));
             OnlinePdfActivity.this.setHasError(true);
-            Toast.makeText(OnlinePdfActivity.this.getApplicationContext(), StringLookup.lookupText(-3786146938106741443L), 0).show();
+            Toast.makeText(OnlinePdfActivity.this.getApplicationContext(), StringLookup.lookupText(-3786146938106741443L), Toast.LENGTH_SHORT).show();
             super.onReceivedError(view, errorCode, description, failingUrl);
          }
 

@@ -15,6 +15,7 @@ import widget.IconTextView;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
@@ -234,9 +235,9 @@ public final class PdfActivity extends AppCompatActivity implements ErrorListene
             currentBinding = binding;
         }
 
-        // 8 is View.GONE, so the pdf view can take the toolbar's space. onBackPressed makes the
+        // With the toolbar gone, the pdf view takes its space. onBackPressed makes the
         // toolbar visible again.
-        currentBinding.toolbar.setVisibility(8);
+        currentBinding.toolbar.setVisibility(View.GONE);
         this.hideSystemUi();
         this.fullScreen = true;
     }
@@ -275,9 +276,9 @@ public final class PdfActivity extends AppCompatActivity implements ErrorListene
     private final void hideSystemUi() {
         View decorView = this.getWindow().getDecorView();
         Intrinsics.checkNotNullExpressionValue(decorView, StringVault.decode(-3786126193414701763L));
-        // 4 is View.SYSTEM_UI_FLAG_FULLSCREEN, which hides the status bar until onBackPressed
+        // This hides the status bar until onBackPressed
         // clears all flags with 0.
-        decorView.setSystemUiVisibility(4);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
     }
 
 
@@ -382,8 +383,8 @@ public final class PdfActivity extends AppCompatActivity implements ErrorListene
             behavior = sheet;
         }
 
-        // 5 is STATE_HIDDEN, so the sheet stays off screen until the bookmarks item opens it.
-        behavior.setState(5);
+        // The sheet stays off screen until the bookmarks item opens it.
+        behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
     /**
@@ -394,11 +395,11 @@ public final class PdfActivity extends AppCompatActivity implements ErrorListene
         ContextUtilsKt.applyBackgroundColor(iconTextView, ColorUtils.setAlphaComponent(ContextUtilsKt.resolveThemeAttribute(this, AttrResources.textColorAttr), 51), ColorResources.backgroundColor);
         boolean nightModeEnabled = this.getSharedPreferences(PrefsKeys.INSTANCE.settingsPrefsName(), 0).getBoolean(PrefsKeys.INSTANCE.nightModeKey(), false);
         if (!nightModeEnabled) {
-            // -16777216 is 0xFF000000, opaque black, for the scroll handle text in day mode.
-            iconTextView.setTextColor(-16777216);
+            // The scroll handle text is black in day mode.
+            iconTextView.setTextColor(Color.BLACK);
         } else if (nightModeEnabled) {
-            // -3355444 is 0xFFCCCCCC, a light gray for night mode.
-            iconTextView.setTextColor(-3355444);
+            // It is a light gray in night mode.
+            iconTextView.setTextColor(Color.LTGRAY);
         } else {
             throw new NoWhenBranchMatchedException();
         }
@@ -516,8 +517,8 @@ public final class PdfActivity extends AppCompatActivity implements ErrorListene
             behavior = null;
         }
 
-        // 3 is STATE_EXPANDED, so the sheet opens before its title is set.
-        behavior.setState(3);
+        // The sheet opens before its title is set.
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         // The title text differs between an empty and a filled bookmark list.
         if (this.pageLabels.isEmpty()) {
             binding = this.sheetBinding;
@@ -561,15 +562,15 @@ public final class PdfActivity extends AppCompatActivity implements ErrorListene
             public void onStateChanged(View bottomSheetView, int newState) {
                 Intrinsics.checkNotNullParameter(bottomSheetView, StringVault.decode(-3786119927057416899L));
                 // A collapsed sheet is hidden completely
-                if (newState == 4) {
+                if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                     BottomSheetBehavior sheet = PdfActivity.this.bottomSheet;
                     if (sheet == null) {
                         Intrinsics.throwUninitializedPropertyAccessException(StringVault.decode(-3786119939942318787L));
                         sheet = null;
                     }
 
-                    // 5 is STATE_HIDDEN, which leaves the sheet only expanded or hidden.
-                    sheet.setState(5);
+                    // This leaves the sheet only expanded or hidden.
+                    sheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 }
 
             }
@@ -597,7 +598,7 @@ public final class PdfActivity extends AppCompatActivity implements ErrorListene
         }
 
         // The close icon only hides the sheet; the adapter and the lists are kept.
-        behavior.setState(5);
+        behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
     @Override
@@ -611,10 +612,10 @@ public final class PdfActivity extends AppCompatActivity implements ErrorListene
                 binding = null;
             }
 
-            binding.toolbar.setVisibility(0);
+            binding.toolbar.setVisibility(View.VISIBLE);
             View decorView = this.getWindow().getDecorView();
             Intrinsics.checkNotNullExpressionValue(decorView, StringVault.decode(-3786126927854109379L));
-            decorView.setSystemUiVisibility(0);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             this.fullScreen = false;
         } else {
             super.onBackPressed();
@@ -662,8 +663,7 @@ public final class PdfActivity extends AppCompatActivity implements ErrorListene
                 currentBinding = null;
             }
 
-            // -1 is Snackbar.LENGTH_SHORT.
-            Snackbar.make(currentBinding.coordinator, StringVault.decode(-3786122856225112771L), -1).show();
+            Snackbar.make(currentBinding.coordinator, StringVault.decode(-3786122856225112771L), Snackbar.LENGTH_SHORT).show();
         }
 
         // Bookmarks load here, but the document itself is loaded from onCreateOptionsMenu.
@@ -694,16 +694,14 @@ public final class PdfActivity extends AppCompatActivity implements ErrorListene
                 this.passwordRetried = true;
                 this.loadPdfWithTheme(this.savedPage);
             } else {
-                Toast.makeText(this, "This document could not be opened", 1).show();
+                Toast.makeText(this, "This document could not be opened", Toast.LENGTH_LONG).show();
             }
         } else if (t instanceof UnsatisfiedLinkError) {
-            // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this, StringVault.decode(-3786126279314047683L), 1).show();
+            Toast.makeText(this, StringVault.decode(-3786126279314047683L), Toast.LENGTH_LONG).show();
             Uri packageURI = Uri.parse(StringVault.decode(-3786126648681235139L) + this.getPackageName());
             Intent intent = new Intent(StringVault.decode(-3786126738875548355L), packageURI);
-            // 1208483840 is 0x48080000, which is FLAG_ACTIVITY_NO_HISTORY |
-            // FLAG_ACTIVITY_MULTIPLE_TASK | FLAG_ACTIVITY_NEW_DOCUMENT.
-            intent.addFlags(1208483840);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK
+                | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 
             try {
                 // If no activity can handle the intent, the failure is swallowed and only the
