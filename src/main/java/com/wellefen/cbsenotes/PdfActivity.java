@@ -4,7 +4,6 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import adapters.ThumbnailAdapter;
 import listener.ErrorListener;
@@ -528,7 +527,6 @@ public final class PdfActivity extends AppCompatActivity implements ErrorListene
             }
 
             TextView title = binding.title;
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String format = StringVault.decode(-3786124209139811011L);
             Object[] formatArgs = new Object[]{StringVault.decode(-3786124222024712899L)};
             String text = String.format(format, Arrays.copyOf(formatArgs, formatArgs.length));
@@ -542,7 +540,6 @@ public final class PdfActivity extends AppCompatActivity implements ErrorListene
             }
 
             TextView title = binding.title;
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String format = StringVault.decode(-3786124385233470147L);
             Object[] formatArgs = new Object[]{StringVault.decode(-3786124398118372035L)};
             String text = String.format(format, Arrays.copyOf(formatArgs, formatArgs.length));
