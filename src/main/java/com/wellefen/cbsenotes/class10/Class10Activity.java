@@ -161,9 +161,8 @@ public final class Class10Activity extends AppCompatActivity {
                         if (chapters.get(clickedPage).isOpenable()) {
                             if (interstitialAd != null) {
                                 if (interstitialAd != null) {
-                                    // With an interstitial loaded, the PDF opens from
-                                    // onAdDismissedFullScreenContent after the ad, not from this
-                                    // click.
+                                    // With an interstitial loaded, the PDF opens from onAdDismissedFullScreenContent
+                                    // after the ad, not from this click.
                                     interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                         @Override
                                         public void onAdDismissedFullScreenContent() {
